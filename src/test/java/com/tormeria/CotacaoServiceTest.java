@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -57,11 +58,11 @@ public class CotacaoServiceTest {
 		responder(boletim("Abertura", 3.10, 5.10), boletim("Fechamento PTAX", 5.15, 5.20));
 		new CotacaoService().efetuarCotacao();
 
-		HttpUrl pedido = ptax.takeRequest().getRequestUrl();
-		assertEquals("'USD'", pedido.queryParameter("@moeda"));
-		assertEquals("'" + DateTimeUtil.toChar(new Date(), "MM-dd-yyyy") + "'", pedido.queryParameter("@dataCotacao"));
 		assertEquals(asList("220;" + LocalDate.now() + ";5.15;5.2;5.2;I"), historico());
 		assertEquals(asList("Cotacao_Efetuada"), chamadas());
+		HttpUrl pedido = ptax.takeRequest(1, TimeUnit.SECONDS).getRequestUrl();
+		assertEquals("'USD'", pedido.queryParameter("@moeda"));
+		assertEquals("'" + DateTimeUtil.toChar(new Date(), "MM-dd-yyyy") + "'", pedido.queryParameter("@dataCotacao"));
 
 		responder(boletim("Fechamento PTAX", 5.25, 5.30));
 		new CotacaoService().efetuarCotacao();
