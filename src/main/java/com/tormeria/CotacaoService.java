@@ -1,5 +1,6 @@
 package com.tormeria;
 
+import br.com.quaneno.model.sim.EmailLogger;
 import br.com.quaneno.model.sim.HistoricoMoeda;
 import br.com.quaneno.model.sim.McfSimParametrosPtax;
 import br.com.quaneno.model.sim.Moeda;
@@ -66,9 +67,19 @@ public class CotacaoService {
 			for (Moeda moeda : moedas) {
 				log.info("realizando cotação " + moeda);
 				
-				// A network or parsing exception here leaves the loop through the outer catch, so
-				// the remaining currencies are not processed.
-				List<TipoCotacaoMoeda> cotacoes = client.cotacaoMoedaDia(moeda.getMcfSimboloWS(), dataCotacao);
+				// A network or parsing exception is reported through Email_Ptax and only skips this
+				// currency.
+				List<TipoCotacaoMoeda> cotacoes;
+				try {
+					cotacoes = client.cotacaoMoedaDia(moeda.getMcfSimboloWS(), dataCotacao);
+				} catch (Exception e) {
+					log.error("erro na cotação " + moeda, e);
+					EmailLogger email = new EmailLogger();
+					email.setAssunto("Erro na cotação PTAX");
+					email.setTexto(moeda + ": " + e);
+					emailLoggerDao.log(email);
+					continue;
+				}
 				if (cotacoes.size() == 0) {
 					emailLoggerDao.logCotacaoNaoEncontrada();
 					continue;

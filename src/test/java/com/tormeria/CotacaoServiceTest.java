@@ -90,6 +90,20 @@ public class CotacaoServiceTest {
 		assertEquals(Collections.emptyList(), historico());
 	}
 
+	@Test
+	public void erroNaCotacaoDeUmaMoedaERegistradoESegueParaAsOutras() throws Exception {
+		inserirParametros();
+		executar("insert into SIM_MOEDAS (SIM_MOEDA, MCF_SIMBOLO_WS#) values (?, ?)", 220, "USD");
+		executar("insert into SIM_MOEDAS (SIM_MOEDA, MCF_SIMBOLO_WS#) values (?, ?)", 978, "EUR");
+
+		ptax.enqueue(new MockResponse().setBody("<html>erro</html>"));
+		responder(boletim("Fechamento PTAX", 6.15, 6.20));
+		new CotacaoService().efetuarCotacao();
+
+		assertEquals(asList("978;" + LocalDate.now() + ";6.15;6.2;6.2;I"), historico());
+		assertEquals(asList("Email_Ptax", "Cotacao_Efetuada"), chamadas());
+	}
+
 	private void inserirParametros() throws Exception {
 		executar("insert into MCF_SIM_PARAMETROS_WS_PTAX (url_cotacao_bcb) values (?)",
 				ptax.url("/CotacaoMoedaDia").toString() + "?@moeda='%s'&@dataCotacao='%s'&$format=json");

@@ -16,13 +16,17 @@ public final class FileUtil {
 		// The returned object is the JVM's system properties, so loaded keys are added to it and
 		// override System properties process-wide.
 		Properties props = System.getProperties();
-		props.load(new InputStreamReader(clazz.getClassLoader().getResourceAsStream(filename)));
+		try (InputStreamReader reader = new InputStreamReader(clazz.getClassLoader().getResourceAsStream(filename))) {
+			props.load(reader);
+		}
 		return props;
 	}
 
 	public static Properties loadProperties(File file) throws IOException {
 		Properties props = System.getProperties();
-		props.load(new InputStreamReader(new FileInputStream(file)));
+		try (InputStreamReader reader = new InputStreamReader(new FileInputStream(file))) {
+			props.load(reader);
+		}
 		return props;
 	}
 
