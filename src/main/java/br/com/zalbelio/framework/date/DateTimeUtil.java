@@ -125,8 +125,7 @@ public final class DateTimeUtil {
 	 * @return
 	 */
 	public static String toChar(Date date, String pattern){
-		SimpleDateFormat formataData = new SimpleDateFormat(pattern);
-		return formataData.format(date);
+		return new SimpleDateFormat(pattern).format(date);
 	}
 	
 	/**

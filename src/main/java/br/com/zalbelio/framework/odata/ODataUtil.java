@@ -14,8 +14,7 @@ public class ODataUtil {
 	 * returning null.
 	 */
 	public static ODataResponse getResponse(String oDataJson) throws JsonParseException, JsonMappingException, IOException {
-		ODataResponse response = JSONUtil.mapper.readValue(oDataJson, ODataResponse.class);
-		return response;
+		return JSONUtil.mapper.readValue(oDataJson, ODataResponse.class);
 	}
 
 }

@@ -46,8 +46,7 @@ public class PTAXClient {
 	}
 	
 	private Proxy createProxyServer() {
-		Proxy proxyTest = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyServer, proxyPort));
-		return proxyTest;
+		return new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyServer, proxyPort));
 	}
 	
 	public List<TipoCotacaoMoeda> cotacaoMoedaDia(String moeda, Date dataCotacao) throws JsonParseException, JsonMappingException, IOException {
