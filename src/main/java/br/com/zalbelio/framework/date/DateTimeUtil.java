@@ -19,9 +19,9 @@ public final class DateTimeUtil {
 	public static final String PATTERN_DATE_DD_MM_YYYY = "dd/MM/yyyy";
 	
 	/**
-	 * Used by toChar(Date). It uses the same pattern as PATTERN_DATE_DD_MM_YYYY.
+	 * Used by toChar(Date).
 	 */
-	public static final SimpleDateFormat formatDate = new SimpleDateFormat("dd/MM/yyyy");
+	public static final SimpleDateFormat formatDate = new SimpleDateFormat(PATTERN_DATE_DD_MM_YYYY);
 	
 	/**
 	 * Moves to the last day of the calendar's month. From day 15 of a 30-day month it goes to day
