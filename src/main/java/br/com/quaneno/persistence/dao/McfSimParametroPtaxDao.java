@@ -13,7 +13,7 @@ public class McfSimParametroPtaxDao extends AbstractDao<McfSimParametrosPtax> {
 	}
 
 	/**
-	 * Reads only the first row of MCF_SIMBOLO_WS_PTAX and returns null when the table is empty.
+	 * Reads only the first row of MCF_SIM_PARAMETROS_WS_PTAX and returns null when the table is empty.
 	 */
 	public McfSimParametrosPtax get() throws Exception {
 		StringBuilder SQL = new StringBuilder();
